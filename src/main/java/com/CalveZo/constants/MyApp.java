@@ -21,6 +21,7 @@ public class MyApp extends Application {
         super.onCreate();
 
         context = getApplicationContext();
+        Constants.myApp = this;
 
     }
 
