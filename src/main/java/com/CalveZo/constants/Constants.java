@@ -21,6 +21,6 @@ public class Constants {
             size /= 1024;
             unit++;
         }
-        return new DecimalFormat("#,##0.#").format(size) + " " + UNITS[unit];
+        return new DecimalFormat("0.#").format(size) + " " + UNITS[unit];
     }
 }
