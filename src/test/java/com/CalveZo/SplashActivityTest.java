@@ -46,7 +46,6 @@ public class SplashActivityTest {
     public void setUp() {
         Constants.googleCount = 0;
         app = RuntimeEnvironment.getApplication();
-        AppStart.installDevice(System.currentTimeMillis());
     }
 
     private void setUsageAccess(int mode) {
