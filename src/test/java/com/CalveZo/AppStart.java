@@ -37,7 +37,7 @@ public class AppStart {
      * into each rolling 24-hour window before now: day d brings (d + 1) MB over wifi and (d + 1) *
      * 100 KB over mobile. Also sets the SIM's subscriber id.
      */
-    static RecordedNetworkStatsManager installDevice(long now) {
+    static void installDevice(long now) {
         Application app = RuntimeEnvironment.getApplication();
         RecordedNetworkStatsManager stats = new RecordedNetworkStatsManager(app);
         for (int d = 0; d < 40; d++) {
@@ -47,7 +47,6 @@ public class AppStart {
         }
         shadowOf(app).setSystemService(Context.NETWORK_STATS_SERVICE, stats);
         shadowOf(app.getSystemService(TelephonyManager.class)).setSubscriberId(SUBSCRIBER_ID);
-        return stats;
     }
 
     static long wifiBytes(int day) {

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AppOpsManager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,7 +34,7 @@ public class DailyDatausesActivityTest {
     @Test
     public void withoutUsageAccessOpensSettingsAndToastsZero() {
         AppStart.installDevice(System.currentTimeMillis());
-        HomeActivityTest.denyUsageAccess();
+        HomeActivityTest.setUsageAccess(AppOpsManager.MODE_IGNORED);
         DailyDatausesActivity activity = Robolectric.buildActivity(DailyDatausesActivity.class).setup().get();
 
         HomeActivityTest.assertSettingsOpened(activity);

@@ -69,10 +69,10 @@ public class HomeActivityTest {
         return new String[]{title, Constants.getFileSize(wifi), Constants.getFileSize(mobile), Constants.getFileSize(wifi + mobile)};
     }
 
-    static void denyUsageAccess() {
+    static void setUsageAccess(int mode) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS,
-                Process.myUid(), app.getPackageName(), AppOpsManager.MODE_IGNORED);
+                Process.myUid(), app.getPackageName(), mode);
     }
 
     static void assertSettingsOpened(Activity activity) {
@@ -89,7 +89,7 @@ public class HomeActivityTest {
 
     @Test
     public void withoutUsageAccessOpensSettingsAndListsNothing() {
-        denyUsageAccess();
+        setUsageAccess(AppOpsManager.MODE_IGNORED);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 
         assertSettingsOpened(home);

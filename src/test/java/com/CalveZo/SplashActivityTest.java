@@ -14,7 +14,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
-import android.os.Process;
 import android.provider.Settings;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -48,11 +47,6 @@ public class SplashActivityTest {
         app = RuntimeEnvironment.getApplication();
     }
 
-    private void setUsageAccess(int mode) {
-        shadowOf(app.getSystemService(AppOpsManager.class))
-                .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), mode);
-    }
-
     private SplashActivity startSplash() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -84,7 +78,7 @@ public class SplashActivityTest {
 
     @Test
     public void withoutUsageAccessTheDialogSendsToSettingsAndChecksAgainOnReturn() {
-        setUsageAccess(AppOpsManager.MODE_IGNORED);
+        HomeActivityTest.setUsageAccess(AppOpsManager.MODE_IGNORED);
         SplashActivity splash = startSplash();
         ShadowActivity shadow = shadowOf(splash);
 
@@ -106,7 +100,7 @@ public class SplashActivityTest {
         // Back, granted: on to the phone-state step.
         again.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        setUsageAccess(AppOpsManager.MODE_ALLOWED);
+        HomeActivityTest.setUsageAccess(AppOpsManager.MODE_ALLOWED);
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, 0, null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(REQUEST_PERMISSIONS, shadow.getNextStartedActivity().getAction());
