@@ -54,10 +54,12 @@ public class SplashActivity extends AppCompatActivity {
             case REQUEST_READ_PHONE_STATE:
 
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    // The interstitial path runs only while the shared counter is even. The
-                    // counter increments either way.
+                    // The interstitial path runs only while the shared counter is even; otherwise
+                    // the next activity opens directly. The counter increments either way.
                     if (Constants.googleCount % 2 == 0) {
                         googleInterstialShow();
+                    } else {
+                        callnextActivity();
                     }
                     Constants.googleCount++;
                 } else {
@@ -103,6 +105,8 @@ public class SplashActivity extends AppCompatActivity {
                 public void run() {
                     if (Constants.googleCount % 2 == 0) {
                         googleInterstialShow();
+                    } else {
+                        callnextActivity();
                     }
                     Constants.googleCount++;
                 }

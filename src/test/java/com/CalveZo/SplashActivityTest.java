@@ -130,6 +130,25 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void aSplashShownWhileTheCounterIsOddAlsoOpensHome() {
+        // On a grant.
+        Constants.googleCount = 1;
+        SplashActivity splash = startSplash();
+        answerPhoneStateRequest(shadowOf(splash), PackageManager.PERMISSION_GRANTED);
+        assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+
+        // After the 3 s wait.
+        Constants.googleCount = 1;
+        shadowOf(app).grantPermissions(READ_PHONE_STATE);
+        splash = startSplash();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(HomeActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        assertEquals(2, Constants.googleCount);
+    }
+
+    @Test
     public void withBothGrantedOpensHomeAfterThreeSeconds() {
         shadowOf(app).grantPermissions(READ_PHONE_STATE);
         SplashActivity splash = startSplash();
