@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -62,10 +63,15 @@ public class SplashActivity extends AppCompatActivity {
                         callnextActivity();
                     }
                     Constants.googleCount++;
-                } else {
-                    // A denial re-requests at once, so this loops until the user grants.
+                } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_PHONE_STATE")) {
+                    // A denial the system may still ask about re-requests at once.
                     ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_PHONE_STATE"}, REQUEST_READ_PHONE_STATE);
 
+                } else {
+                    // The user chose not to be asked again, so only the app's settings can grant it;
+                    // the result returns to onActivityResult, which rechecks.
+                    startActivityForResult(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                            Uri.fromParts("package", getPackageName(), null)), REQUEST_READ_PHONE_STATE);
                 }
                 return;
         }

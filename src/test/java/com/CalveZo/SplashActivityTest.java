@@ -123,10 +123,30 @@ public class SplashActivityTest {
         assertEquals(100, shadow.getLastRequestedPermission().requestCode);
         assertEquals(READ_PHONE_STATE, shadow.getLastRequestedPermission().requestedPermissions[0]);
 
+        // After a plain denial the system may ask again.
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(READ_PHONE_STATE, true);
         answerPhoneStateRequest(shadow, PackageManager.PERMISSION_DENIED);
         answerPhoneStateRequest(shadow, PackageManager.PERMISSION_GRANTED);
         assertEquals(HomeActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void afterDoNotAskAgainSendsToTheAppSettingsAndChecksAgainOnReturn() {
+        SplashActivity splash = startSplash();
+        ShadowActivity shadow = shadowOf(splash);
+
+        // The system answers at once and won't ask again: the app's settings page is the way on.
+        answerPhoneStateRequest(shadow, PackageManager.PERMISSION_DENIED);
+        Intent settings = shadow.getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + app.getPackageName(), settings.getDataString());
+        assertNull(shadow.getNextStartedActivity());
+
+        shadowOf(app).grantPermissions(READ_PHONE_STATE);
+        shadow.receiveResult(settings, 0, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(HomeActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
