@@ -40,7 +40,7 @@ public class SplashActivity extends AppCompatActivity {
         Constants.myApp.loadGoogleAd();
         Constants.myApp.loadFacebookAd();
 
-        progressBar=(ProgressBar)findViewById(R.id.progressBar);
+        progressBar=findViewById(R.id.progressBar);
         checkPermissions();
     }
 
@@ -149,11 +149,10 @@ public class SplashActivity extends AppCompatActivity {
 
     private boolean hasUsageStatsPermission() {
         AppOpsManager appOps = (AppOpsManager) getSystemService(Context.APP_OPS_SERVICE);
-        int mode = 0;
-        // checkOpNoThrow needs API 19. Below it, mode stays 0, which equals MODE_ALLOWED, so the
-        // check passes.
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
-            mode = appOps.checkOpNoThrow("android:get_usage_stats",
+        int mode = AppOpsManager.MODE_ALLOWED;
+        // checkOpNoThrow needs API 19. Below it, mode stays MODE_ALLOWED, so the check passes.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            mode = appOps.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS,
                     android.os.Process.myUid(), getPackageName());
         }
         return mode == AppOpsManager.MODE_ALLOWED;
