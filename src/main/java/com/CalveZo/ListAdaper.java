@@ -55,7 +55,7 @@ public class ListAdaper extends BaseAdapter {
         txtWIFI.setText(Constants.getFileSize(speedModel.speedWifi));
         txtMOBILE.setText(Constants.getFileSize(speedModel.speedMobile));
         // The total is wifi plus mobile received bytes, summed as long.
-        txtTOTAL.setText(Constants.getFileSize((speedModel.speedWifi + speedModel.speedMobile)));
+        txtTOTAL.setText(Constants.getFileSize(speedModel.speedWifi + speedModel.speedMobile));
 
         return view;
     }

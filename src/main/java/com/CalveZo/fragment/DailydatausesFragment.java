@@ -68,16 +68,15 @@ public class DailydatausesFragment extends Fragment {
             // days before now. For example, i = 2 spans now - 172800000 ms to now - 86400000 ms,
             // so rows are not midnight-aligned calendar days.
             for (int i = 1; i < 10; i++) {
-                final int finalI_loop = i;
                 NetworkStats.Bucket bucket_wifi_loop = null;
-                Bucket bucket_mobile_lppop = null;
+                Bucket bucket_mobile_loop = null;
 
-                // date formate
+                // date format
                 SimpleDateFormat formatter = new SimpleDateFormat("dd-MMM-yyyy");
                 Calendar calendar1 = Calendar.getInstance();
                 // 86400000 * i is int arithmetic. It fits only while i stays at 24 or below,
                 // because 86400000 * 25 passes Integer.MAX_VALUE.
-                calendar1.setTimeInMillis(System.currentTimeMillis() - (86400000 * (finalI_loop - 1)));
+                calendar1.setTimeInMillis(System.currentTimeMillis() - (86400000 * (i - 1)));
                 // The label is the date at the end of the window, so row 1 shows today.
                 String date_loop = formatter.format(calendar1.getTime());
 
@@ -87,26 +86,26 @@ public class DailydatausesFragment extends Fragment {
                     // use the SIM subscriber id.
                     bucket_wifi_loop = networkStatsManager.querySummaryForDevice
                             (ConnectivityManager.TYPE_WIFI, "",
-                                    System.currentTimeMillis() - ((86400000 * finalI_loop)), System.currentTimeMillis() - (86400000 * (finalI_loop - 1)));
+                                    System.currentTimeMillis() - (86400000 * i), System.currentTimeMillis() - (86400000 * (i - 1)));
 
                 } catch (RemoteException ignored) {
                 }
 
                 // get mobile uses
                 try {
-                    bucket_mobile_lppop = networkStatsManager.querySummaryForDevice
+                    bucket_mobile_loop = networkStatsManager.querySummaryForDevice
                             (ConnectivityManager.TYPE_MOBILE, getSubscriberId(getActivity(), ConnectivityManager.TYPE_MOBILE),
-                                    System.currentTimeMillis() - ((86400000 * finalI_loop)), System.currentTimeMillis() - (86400000 * (finalI_loop - 1)));
+                                    System.currentTimeMillis() - (86400000 * i), System.currentTimeMillis() - (86400000 * (i - 1)));
 
-                    Log.e("time Mobile", finalI_loop + "..." + (System.currentTimeMillis() - ((86400000 * finalI_loop))) + " to " + (System.currentTimeMillis() - (86400000 * (finalI_loop - 1))));
+                    Log.e("time Mobile", i + "..." + (System.currentTimeMillis() - (86400000 * i)) + " to " + (System.currentTimeMillis() - (86400000 * (i - 1))));
                 } catch (RemoteException ignored) {
                 }
 
                 SpeedModel speedModel = new SpeedModel();
                 // Only received bytes are stored; transmitted bytes are not counted.
                 speedModel.speedWifi = bucket_wifi_loop.getRxBytes(); // store wifi uses
-                speedModel.speedMobile = bucket_mobile_lppop.getRxBytes(); // store mobile uses
-                speedModel.title = date_loop; // stpre date
+                speedModel.speedMobile = bucket_mobile_loop.getRxBytes(); // store mobile uses
+                speedModel.title = date_loop; // store date
                 speedList.add(speedModel); // add to list
 
             }
